@@ -1,0 +1,22 @@
+package net.cyrelio.sound;
+
+import net.minecraft.class_2378;
+import net.minecraft.class_2960;
+import net.minecraft.class_3414;
+import net.minecraft.class_7923;
+
+public class SttnModSounds {
+
+    public static final class_3414 NIGHT_AMBIENCE = registerSoundEvent("night_ambience");
+
+    private static class_3414 registerSoundEvent(String name) {
+        // The id is sttn:name, and the event reuses that same id.
+        class_2960 id = new class_2960("sttn", name);
+        return class_2378.method_10230(class_7923.field_41172, id, class_3414.method_47908(id));
+    }
+
+    /**
+     * Empty; calling it loads the class, which runs the static registration above.
+     */
+    public static void register() {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1's Registries.
+package net.minecraft;
+
+public final class class_7923 {
+    public static final class_2378<class_3414> field_41172 = new class_2378<>();
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's resource id (Identifier), equal by value.
+package net.minecraft;
+
+public record class_2960(String namespace, String path) {
+    @Override
+    public String toString() {
+        return namespace + ":" + path;
+    }
+}

@@ -10,19 +10,12 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/**
- * Each run starts the stand-in client on the test class path, as the README's start command does, and feeds it commands.
- */
 class SleepThroughTheNightTest {
     @TempDir
     Path gameDir;
 
     private String run(String... commands) throws Exception {
-        Process client = new ProcessBuilder("java", "-cp", System.getProperty("java.class.path"), "net.fabricmc.standin.StandInClient", gameDir.toString())
-                .redirectError(ProcessBuilder.Redirect.DISCARD).start();
-        client.getOutputStream().write((String.join("\n", commands) + "\nquit\n").getBytes());
-        client.getOutputStream().close();
-        return new String(client.getInputStream().readAllBytes()).replace("\r", "");
+        return StandInRun.run("net.fabricmc.standin.StandInClient", gameDir, commands);
     }
 
     private String dayCount(String world) throws Exception {

@@ -5,6 +5,10 @@ import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 import net.fabricmc.standin.StandInClient;
 
 public class class_329 {
+    public void renderFrame(float tickDelta) {
+        method_1753(new class_332(), tickDelta);
+    }
+
     public void method_1753(class_332 context, float tickDelta) {
         method_1759(tickDelta, context);
         for (HudRenderCallback callback : HudRenderCallback.EVENT.listeners()) callback.onHudRender(context, tickDelta);

@@ -153,9 +153,10 @@ public class StandInClient {
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         try {
             for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
-                String[] words = line.trim().split(" ", 2);
+                if (line.isBlank()) continue;
+                String[] words = line.stripLeading().split(" ", 2);
                 try {
-                    if (!command(client, words[0], words.length > 1 ? words[1].trim() : "")) {
+                    if (!command(client, words[0].strip(), words.length > 1 ? words[1] : "")) {
                         System.out.println("unknown command: " + line.trim());
                     }
                 } catch (Exception e) {
@@ -170,7 +171,7 @@ public class StandInClient {
     protected boolean command(class_310 client, String command, String rest) throws Exception {
         switch (command) {
             case "join" -> {
-                client.server = new class_1132(rest);
+                client.server = new class_1132(rest.strip());
                 client.server.method_3735();
                 client.field_1687 = new class_638();
                 client.field_1724 = new class_746();
@@ -182,10 +183,10 @@ public class StandInClient {
                 client.field_1687 = null;
                 client.field_1724 = null;
             }
-            case "time" -> client.field_1687.timeOfDay = Long.parseLong(rest);
+            case "time" -> client.field_1687.timeOfDay = Long.parseLong(rest.strip());
             case "sleep", "wake" -> client.field_1724.sleeping = command.equals("sleep");
             case "tick" -> {
-                for (int i = rest.isEmpty() ? 1 : Integer.parseInt(rest); i > 0; i--) {
+                for (int i = rest.isBlank() ? 1 : Integer.parseInt(rest.strip()); i > 0; i--) {
                     if (client.field_1687 != null) {
                         client.field_1687.time++;
                         client.field_1687.timeOfDay++;

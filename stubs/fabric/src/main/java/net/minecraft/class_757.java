@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's GameRenderer: a frame renders the world with the camera matrix, then the HUD.
+// Stand-in for Minecraft's GameRenderer: a frame renders the world with the camera matrix, then the HUD.
 package net.minecraft;
 
 import net.fabricmc.standin.StandInClient;
@@ -6,7 +6,7 @@ import net.fabricmc.standin.StandInClient;
 public class class_757 {
     public void method_3192(float tickDelta, long startTime, boolean tick) {
         if (class_310.method_1551().field_1687 != null) method_3188(tickDelta, startTime, new class_4587());
-        class_310.method_1551().field_1705.method_1753(new class_332(), tickDelta);
+        class_310.method_1551().field_1705.renderFrame(tickDelta);
     }
 
     public void method_3188(float tickDelta, long limitTime, class_4587 matrices) {

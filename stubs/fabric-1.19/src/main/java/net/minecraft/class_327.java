@@ -9,6 +9,6 @@ public class class_327 {
     }
 
     public void method_30881(class_4587 matrices, class_2561 text, float x, float y, int color) {
-        StandInClient.text(text, x, y, color);
+        StandInClient.text(text.string(), (int) x, (int) y, color);
     }
 }

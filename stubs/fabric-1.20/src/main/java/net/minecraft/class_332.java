@@ -9,6 +9,6 @@ public class class_332 {
     }
 
     public void method_27535(class_327 textRenderer, class_2561 text, int x, int y, int color) {
-        StandInClient.text(text, x, y, color);
+        StandInClient.text(text.string(), (int) x, (int) y, color);
     }
 }

@@ -38,6 +38,6 @@ public class class_310 {
      */
     public void method_1514() {
         if (StandInClient.head(class_310.class, "method_1514")) return;
-        StandInClient.instance.commands(this);
+        StandInClient.instance.commands();
     }
 }

@@ -11,6 +11,7 @@ public class class_746 {
     }
 
     public void method_17356(class_3414 sound, class_3419 category, float volume, float pitch) {
-        StandInClient.playSound(sound.method_14833(), class_2378.soundEvents().containsValue(sound), category.name, volume, pitch);
+        class_2960 id = sound.method_14833();
+        StandInClient.playSound(id.namespace(), id.path(), class_2378.soundEvents().containsValue(sound), category.name, volume, pitch);
     }
 }

@@ -16,9 +16,9 @@ public class DatagenStandInClient extends StandInClient {
     }
 
     @Override
-    protected boolean command(class_310 client, String command, String rest) throws Exception {
-        if (!command.equals("datagen")) return super.command(client, command, rest);
-        Path output = client.field_1697.toPath().resolve("generated");
+    protected boolean command(String command, String rest) throws Exception {
+        if (!command.equals("datagen")) return super.command(command, rest);
+        Path output = class_310.method_1551().field_1697.toPath().resolve("generated");
         Files.createDirectories(output);
         for (Object entrypoint : entrypoints("fabric-datagen")) {
             ((DataGeneratorEntrypoint) entrypoint).onInitializeDataGenerator(new FabricDataGenerator());

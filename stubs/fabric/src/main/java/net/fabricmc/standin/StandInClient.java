@@ -1,16 +1,13 @@
-// Stand-in for the Fabric Loader and the game's client: loads the mod, applies its HEAD mixins, plays commands from standard input.
+// Stand-in for the Fabric Loader and the game's client: loads the mod, applies its HEAD mixins, plays the commands.
 package net.fabricmc.standin;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.BufferedReader;
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -31,8 +28,6 @@ import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
 import net.fabricmc.fabric.api.networking.v1.PacketSender;
 import net.minecraft.class_1132;
 import net.minecraft.class_2378;
-import net.minecraft.class_2561;
-import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_634;
 import net.minecraft.class_638;
@@ -45,11 +40,11 @@ import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+import standin.StandInHost;
 
-public class StandInClient {
+public class StandInClient extends StandInHost {
     public static StandInClient instance;
     private static final Map<String, List<Injection>> INJECTIONS = new HashMap<>();
-    private static final List<String> DRAWN = new ArrayList<>();
     private static float roll;
     private static boolean hotbarShown;
     private final Map<String, List<Object>> entrypoints = new LinkedHashMap<>();
@@ -64,9 +59,7 @@ public class StandInClient {
 
     protected void start(String[] args) throws Exception {
         instance = this;
-        File gameDir = new File(args.length > 0 ? args[0] : "run").getAbsoluteFile();
-        gameDir.mkdirs();
-        class_310 client = new class_310(gameDir);
+        class_310 client = new class_310(gameDirectory(args));
         JsonObject mod = json("fabric.mod.json");
         List<String> mixins = new ArrayList<>();
         for (JsonElement config : mod.getAsJsonArray("mixins")) {
@@ -149,26 +142,9 @@ public class StandInClient {
         return false;
     }
 
-    public void commands(class_310 client) {
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        try {
-            for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
-                if (line.isBlank()) continue;
-                String[] words = line.stripLeading().split(" ", 2);
-                try {
-                    if (!command(client, words[0].strip(), words.length > 1 ? words[1] : "")) {
-                        System.out.println("unknown command: " + line.trim());
-                    }
-                } catch (Exception e) {
-                    System.out.println(words[0] + " failed: " + e);
-                }
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
-    protected boolean command(class_310 client, String command, String rest) throws Exception {
+    @Override
+    protected boolean command(String command, String rest) throws Exception {
+        class_310 client = class_310.method_1551();
         switch (command) {
             case "join" -> {
                 client.server = new class_1132(rest.strip());
@@ -198,7 +174,7 @@ public class StandInClient {
             case "frame" -> {
                 render(client);
                 System.out.println(String.format(Locale.ROOT, "roll=%.1f hotbar=%s", roll, hotbarShown ? "shown" : "hidden"));
-                DRAWN.forEach(System.out::println);
+                printDrawn();
             }
             case "config" -> {
                 screen = (ConfigScreen<?>) ((ModMenuApi) entrypoints("modmenu").get(0)).getModConfigScreenFactory().create(null);
@@ -218,7 +194,7 @@ public class StandInClient {
     }
 
     private static void render(class_310 client) {
-        DRAWN.clear();
+        newFrame();
         roll = 0;
         hotbarShown = false;
         client.field_1773.method_3192(1f, System.nanoTime(), true);
@@ -235,32 +211,10 @@ public class StandInClient {
         hotbarShown = true;
     }
 
-    public static void fill(int color) {
-        DRAWN.add(String.format("fill 0x%08X", color));
-    }
-
-    public static void text(class_2561 text, float x, float y, int color) {
-        DRAWN.add(String.format("text \"%s\" 0x%08X at %d,%d", text.string(), color, (int) x, (int) y));
-    }
-
-    public static void playSound(class_2960 id, boolean registered, String category, float volume, float pitch) {
-        boolean defined = false;
-        try (InputStream in = loader().getResourceAsStream("assets/" + id.namespace() + "/sounds.json")) {
-            defined = in != null && JsonParser.parseReader(new InputStreamReader(in)).getAsJsonObject().has(id.path());
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        System.out.println(registered && defined ? "sound " + id + " " + category + " " + volume + " " + pitch : "unknown sound " + id);
-    }
-
     private static JsonObject json(String resource) throws IOException {
         try (InputStream in = loader().getResourceAsStream(resource)) {
             if (in == null) throw new IOException(resource + " not found on the class path");
             return JsonParser.parseReader(new InputStreamReader(in)).getAsJsonObject();
         }
-    }
-
-    private static ClassLoader loader() {
-        return Thread.currentThread().getContextClassLoader();
     }
 }

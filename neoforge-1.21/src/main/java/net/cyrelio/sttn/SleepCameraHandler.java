@@ -24,7 +24,8 @@ public class SleepCameraHandler {
         SleepOverlayHandler.Phase phase = SleepOverlayHandler.currentPhase;
         long now = mc.level.getGameTime();
         // Clamped to 1 so the roll holds its end value once the fade time is over.
-        float progress = Math.min(1f, (float) (now - SleepOverlayHandler.phaseStartTick) / SleepOverlayHandler.getFadeOutTicks());
+        int fadeTicks = phase == SleepOverlayHandler.Phase.FADING_IN ? SleepOverlayHandler.getFadeInTicks() : SleepOverlayHandler.getFadeOutTicks();
+        float progress = Math.min(1f, (float) (now - SleepOverlayHandler.phaseStartTick) / fadeTicks);
 
         float roll = UPRIGHT_ROLL;
 

@@ -15,7 +15,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
-import net.neoforged.neoforge.event.entity.player.PlayerEvent;
+import net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent;
 
 /**
  * Keeps the day counter per world as JSON under the game directory.
@@ -85,15 +85,15 @@ public class PlayerDataHandler {
     // ==== Event hooks ====
 
     @SubscribeEvent
-    public static void onPlayerLogin(PlayerEvent.PlayerLoggedInEvent event) {
+    public static void onPlayerLogin(ClientPlayerNetworkEvent.LoggingIn event) {
         // Only the local player's own login and logout load or save the count.
-        if (!(event.getEntity() instanceof LocalPlayer)) return;
+        if (!(event.getPlayer() instanceof LocalPlayer)) return;
         loadDayCount();
     }
 
     @SubscribeEvent
-    public static void onPlayerLogout(PlayerEvent.PlayerLoggedOutEvent event) {
-        if (!(event.getEntity() instanceof LocalPlayer)) return;
+    public static void onPlayerLogout(ClientPlayerNetworkEvent.LoggingOut event) {
+        if (!(event.getPlayer() instanceof LocalPlayer)) return;
         saveDayCount();
     }
 }

@@ -59,15 +59,17 @@ class SleepThroughTheNightTest {
     }
 
     @Test
-    void theCountIsPerWorldAndAnEmptyFileKeepsIt() throws Exception {
+    void theCountIsPerWorldAndAnEmptyOrMalformedFileStartsItAtZero() throws Exception {
         String out = run("join W1", "time 13000", "sleep", "tick 100", "wake", "tick", "leave",
                 "join W2", "time 13000", "sleep", "tick 5", "wake", "tick 10", "frame", "leave");
         assertTrue(out.contains("text \"Day No. 0\""), out);
         assertEquals("{\"dayCount\":0}", dayCount("W2"));
-        Files.writeString(gameDir.resolve("sttn_data/W2/daycount.json"), "");
-        out = run("join W1", "leave", "join W2", "time 13000", "sleep", "tick 100", "wake", "tick 10", "frame");
-        assertTrue(out.contains("text \"Day No. 2\""), out);
-        assertEquals("{\"dayCount\":2}", dayCount("W2"));
+        for (String unreadable : new String[] {"", "{\"dayCount\":"}) {
+            Files.writeString(gameDir.resolve("sttn_data/W2/daycount.json"), unreadable);
+            out = run("join W1", "leave", "join W2", "time 13000", "sleep", "tick 100", "wake", "tick 10", "frame");
+            assertTrue(out.contains("text \"Day No. 1\"") && !out.contains("failed"), out);
+            assertEquals("{\"dayCount\":1}", dayCount("W2"));
+        }
     }
 
     @Test

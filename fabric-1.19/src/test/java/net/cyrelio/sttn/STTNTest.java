@@ -58,9 +58,11 @@ class STTNTest {
     }
 
     @Test
-    void theCountIsLoadedOnJoinAndSavedOnLeavePerWorld() throws Exception {
+    void theCountIsLoadedOnJoinAndSavedOnLeavePerWorldAndAMalformedFileStartsAtZero() throws Exception {
         Files.createDirectories(gameDir.resolve("sttn_data/W1"));
+        Files.createDirectories(gameDir.resolve("sttn_data/W2"));
         Files.writeString(gameDir.resolve("sttn_data/W1/daycount.json"), "{\"dayCount\":6}");
+        Files.writeString(gameDir.resolve("sttn_data/W2/daycount.json"), "{\"dayCount\":");
         String out = run("join W1", "leave", "join W2", "time 13000", "sleep", "tick 100", "wake", "tick 10", "frame", "leave");
         assertTrue(out.endsWith("text \"Day No. 1\" 0xC5FFFFFF at 186,116\n"), out);
         assertEquals("{\"dayCount\":6}", Files.readString(gameDir.resolve("sttn_data/W1/daycount.json")));

@@ -63,22 +63,22 @@ public class PlayerDataHandler {
 
     public static void loadDayCount() {
         File file = getSaveFile();
+        // Both counters reset together, so the overlay never shows a previous world's number.
+        SleepOverlayHandler.dayCount = 0;
+        SleepOverlayHandler.displayedDayCount = 0;
         if (!file.exists()) {
-            // Both counters reset together, so the overlay never shows a previous world's number.
-            SleepOverlayHandler.dayCount = 0;
-            SleepOverlayHandler.displayedDayCount = 0;
             return;
         }
 
         try (Reader reader = new FileReader(file)) {
             JsonObject obj = GSON.fromJson(reader, JsonObject.class);
-            // An empty file or a missing key leaves both counters as they were. So does an
-            // IOException.
+            // An empty file or a missing key leaves both counters at zero. So does an unreadable
+            // or malformed file.
             if (obj != null && obj.has("dayCount")) {
                 SleepOverlayHandler.dayCount = obj.get("dayCount").getAsInt();
                 SleepOverlayHandler.displayedDayCount = SleepOverlayHandler.dayCount;
             }
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             e.printStackTrace();
         }
     }

@@ -32,7 +32,13 @@ public class SleepOverlayHandler {
 
     public static void register() {
         ClientTickEvents.END_CLIENT_TICK.register(client -> {
-            if (client.field_1724 == null || client.field_1687 == null) return;
+            // Out of a world nobody sleeps, so a bed left by disconnecting is not woken from in the
+            // next world.
+            if (client.field_1724 == null || client.field_1687 == null) {
+                wasSleeping = false;
+                currentPhase = Phase.NONE;
+                return;
+            }
 
             class_746 player = client.field_1724;
             boolean isSleeping = player.method_6113();

@@ -62,22 +62,22 @@ public class PlayerDataHandler {
     // dayCount laden
     public static void loadDayCount() {
         File file = getSaveFile();
-        // No file yet means a fresh world, so both counters restart at zero.
+        // Both counters restart at zero, and stay there for a fresh world (no file yet).
+        SleepOverlayHandler.dayCount = 0;
+        SleepOverlayHandler.displayedDayCount = 0;
         if (!file.exists()) {
-            SleepOverlayHandler.dayCount = 0;
-            SleepOverlayHandler.displayedDayCount = 0;
             return;
         }
 
         try (Reader reader = new FileReader(file)) {
             JsonObject obj = GSON.fromJson(reader, JsonObject.class);
-            // Gson returns null for an empty file. In that case, as with a missing key, the
-            // current counters are kept unchanged.
+            // Gson returns null for an empty file. In that case, as with a missing key or an
+            // unreadable or malformed file, the counters stay at zero.
             if (obj != null && obj.has("dayCount")) {
                 SleepOverlayHandler.dayCount = obj.get("dayCount").getAsInt();
                 SleepOverlayHandler.displayedDayCount = SleepOverlayHandler.dayCount;
             }
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             e.printStackTrace();
         }
     }

@@ -6,6 +6,7 @@ import net.minecraft.client.player.LocalPlayer;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
 /**
@@ -79,6 +80,14 @@ public class SleepOverlayHandler {
             phaseStartTick = mc.level.getGameTime();
             wasSleeping = false;
         }
+    }
+
+    // Leaving the world ends the sleep, so a bed left by logging out is not woken from in the next
+    // world.
+    @SubscribeEvent
+    public static void onLogout(ClientPlayerNetworkEvent.LoggingOut event) {
+        wasSleeping = false;
+        currentPhase = Phase.NONE;
     }
 
     /**

@@ -62,9 +62,11 @@ class STTNTest {
     }
 
     @Test
-    void theCountIsLoadedOnJoiningAndSavedOnLeavingEachWorld() throws Exception {
+    void theCountIsLoadedOnJoiningAndSavedOnLeavingEachWorldAndAMalformedFileStartsAtZero() throws Exception {
         run("join W1", "time 13000", "sleep", "tick 100", "wake", "tick", "leave");
-        String out = run("join W2", "sleep", "tick 100", "wake", "tick 10", "frame", "leave",
+        Files.createDirectories(gameDir.resolve("sttn_data/W2"));
+        Files.writeString(gameDir.resolve("sttn_data/W2/daycount.json"), "{\"dayCount\":");
+        String out = run("join W1", "leave", "join W2", "sleep", "tick 100", "wake", "tick 10", "frame", "leave",
                 "join W1", "time 13000", "sleep", "tick 100", "wake", "tick 10", "frame", "leave");
         assertTrue(out.contains("text \"Day No. 0\"") && out.endsWith("text \"Day No. 2\" 0xC5FFFFFF at 186,116\n"), out);
         assertEquals("{\"dayCount\":0}", Files.readString(gameDir.resolve("sttn_data/W2/daycount.json")));

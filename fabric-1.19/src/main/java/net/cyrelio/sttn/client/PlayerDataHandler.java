@@ -63,22 +63,21 @@ public class PlayerDataHandler {
 
     public static void loadDayCount() {
         File file = getSaveFile();
-        // With no file, both counts are reset to 0 so a count from the last world does not carry
-        // over.
+        // Both counts are reset to 0 first, so a count from the last world does not carry over.
+        SleepOverlayHandler.dayCount = 0;
+        SleepOverlayHandler.displayedDayCount = 0;
         if (!file.exists()) {
-            SleepOverlayHandler.dayCount = 0;
-            SleepOverlayHandler.displayedDayCount = 0;
             return;
         }
         try (Reader reader = new FileReader(file)) {
             JsonObject obj = GSON.fromJson(reader, JsonObject.class);
-            // An empty file or one without dayCount leaves both counts as they were.
+            // An empty, unreadable or malformed file, or one without dayCount, leaves both counts at 0.
             if (obj != null && obj.has("dayCount")) {
                 SleepOverlayHandler.dayCount = obj.get("dayCount").getAsInt();
                 // The overlay count is synced so the first fade-out shows the loaded value.
                 SleepOverlayHandler.displayedDayCount = SleepOverlayHandler.dayCount;
             }
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             e.printStackTrace();
         }
     }

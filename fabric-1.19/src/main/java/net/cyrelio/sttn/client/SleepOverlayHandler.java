@@ -26,8 +26,9 @@ public class SleepOverlayHandler {
 
     public static void register() {
         ClientTickEvents.END_CLIENT_TICK.register(client -> {
-            // With no player or world the tick is skipped, and wasSleeping keeps its last value.
-            if (client.field_1724 == null || client.field_1687 == null) return;
+            // With no player or world the tick is skipped, and the sleep ends, so a bed left by
+            // disconnecting is not woken from in the next world.
+            if (client.field_1724 == null || client.field_1687 == null) { wasSleeping = false; currentPhase = Phase.NONE; return; }
             class_746 player = client.field_1724;
             boolean isSleeping = player.method_6113();
             // Phases change only on a change in the sleeping state, never on every tick.

@@ -3,7 +3,6 @@ package net.cyrelio.sttn;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.FormattedText;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -78,7 +77,7 @@ public class SleepOverlayRenderer {
 
             Component component = Component.literal(text);
 
-            int textWidth = mc.font.width((FormattedText) component);
+            int textWidth = mc.font.width(component);
             // Integer division; an odd leftover width drops the half pixel.
             int textX = (screenW - textWidth) / 2;
             int textY = (screenH / 2) - 4;

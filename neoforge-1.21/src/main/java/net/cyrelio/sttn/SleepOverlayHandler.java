@@ -47,8 +47,7 @@ public class SleepOverlayHandler {
             phaseStartTick = mc.level.getGameTime();
 
             // Time of day in 0..23999. For example, a day time of 36500 gives 12500.
-            long dayTime = mc.level.getDayTime() % 24000L; // Tageszeit holen
-            sleepStartTime = dayTime;
+            sleepStartTime = mc.level.getDayTime() % 24000L; // Tageszeit holen
             wasSleeping = true;
 
             if (STTNConfig.ENABLE_SOUND.get()) {

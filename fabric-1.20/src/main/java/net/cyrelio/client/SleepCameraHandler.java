@@ -17,12 +17,12 @@ public class SleepCameraHandler {
     public static float getCurrentRoll() {
 
         // When tilt is disabled, the roll is 0 in every phase.
-        if (!STTNConfig.get().enableCameraTilt) return 0f;
+        if (!STTNConfig.get().enableCameraTilt) return UPRIGHT_ROLL;
 
         SleepOverlayHandler.Phase phase = SleepOverlayHandler.currentPhase;
 
         class_310 mc = class_310.method_1551();
-        if (mc.field_1687 == null) return 0f;
+        if (mc.field_1687 == null) return UPRIGHT_ROLL;
         // elapsed is counted from whatever phase began last. In SLEEPING and NONE it goes unused.
         long elapsed = mc.field_1687.method_8510() - SleepOverlayHandler.phaseStartTick;
 
